@@ -1,0 +1,5 @@
+package com.jalriza.jstxsuper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
