@@ -1,0 +1,9 @@
+// Channel SDK stand-in (sign-in and billing are not rebuilt here).
+package com.datasdk.notifier;
+
+public interface LogoutNotifier
+{
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
