@@ -89,15 +89,11 @@ public class SdkService
         roleInfo.setGameBalance(balance);    //游戏币余额
         roleInfo.setPartyName(partyName);    //role门派
         roleInfo.setRoleCreateTime(roleCTime);   //roleCT
-        // The SDK payment starts here, before the level is parsed below. A bad level string
-        // therefore still leaves the payment started.
         Payment.getInstance().pay(activity,orderInfo,roleInfo);
-        float famount = prms.optInt("unitPrice") / 100;
+        float famount = prms.optInt("unitPrice") / 100f;
         float funprice = prms.optInt("unitPrice");
-        String strLevel = prms.optString("level");
-        // The level must be a decimal integer string. Otherwise parseInt throws
-        // NumberFormatException, and nothing in this method catches it.
-        int nlevel = Integer.parseInt(strLevel);
+        // A missing or non-numeric level is reported as 0.
+        int nlevel = prms.optInt("level");
         // The ReYun start and payment events share callBackInfo as the order key and always use a
         // count of 1.
         ReYunGame.setPaymentStart(prms.optString("callBackInfo"), "SdkPay", "CNY",famount, funprice, prms.optString("itemName"), 1);
@@ -148,11 +144,7 @@ public class SdkService
                         activity.getChannel(), ReYunGame.Gender.UNKNOWN, "-1", roleInfo.getServerID(), roleInfo.getGameRoleName());
             }else if(type.equals("loginGameRole")){
                 User.getInstance().setGameRoleInfo(activity,roleInfo, false,false);
-                String strlevel = roleInfo.getGameRoleLevel();
-                // The role info is already reported to the SDK before this parse. A non-numeric
-                // roleLevel throws NumberFormatException, which the JSONException handler does not
-                // catch.
-                int nlevel = Integer.parseInt(strlevel);
+                int nlevel = val.optInt("roleLevel");
                 ReYunGame.setLoginWithAccountID(roleInfo.getGameRoleID(), nlevel, roleInfo.getServerID(),
                         roleInfo.getGameRoleName(), ReYunGame.Gender.UNKNOWN, "-1");
             }else if(type.equals("levelup")){

@@ -120,22 +120,26 @@ public class SdkServiceTest
                 role("3", "50"), false, false, role("4", "60"), false, true), log("DataSdk").toString());
         assertEquals("[register accountId=r1 channel=0 gender=UNKNOWN age=-1 serverId=7 roleName=Ann,"
                 + " login accountId=r1 level=3 serverId=7 roleName=Ann gender=UNKNOWN age=-1]", log("ReYunGame").toString());
+        report("loginGameRole", "", "50");
+        assertTrue(log("ReYunGame").get(2).startsWith("login accountId=r1 level=0 "));
     }
 
-    private void pay() throws Exception {
+    private void pay(String level) throws Exception {
         ShadowLog.reset();
         service.doPay(new JSONObject("{'unitPrice':650,'callBackInfo':'o1','proid':'p6','itemName':'Gems',"
-                + "'serverId':'7','zoneName':'Z7','userName':'Ann','level':'12','binduid':'r1','vip':'2'}"));
+                + "'serverId':'7','zoneName':'Z7','userName':'Ann','level':'" + level + "','binduid':'r1','vip':'2'}"));
     }
 
     @Test
     public void payHandsTheOrderAndTheCachedRoleToTheSdkAndReYun() throws Exception {
         report("levelup", "12", "300");
-        pay();
+        pay("12");
         assertEquals("[pay order{amount=6.0, cpOrderID=o1, count=1, extrasParams=o1, goodsID=p6, goodsName=Gems} "
                 + role("12", "300") + "}: unpaid]", log("DataSdk").toString());
-        String payment = "orderId=o1 paymentType=SdkPay 6.0 CNY virtualCoins=650.0 item=Gems x1";
+        String payment = "orderId=o1 paymentType=SdkPay 6.5 CNY virtualCoins=650.0 item=Gems x1";
         assertEquals("[paymentStart " + payment + ", payment " + payment + " level=12]", log("ReYunGame").toString());
+        pay("");
+        assertTrue(log("ReYunGame").get(1).endsWith(" level=0"));
     }
 
     @Test
@@ -144,7 +148,7 @@ public class SdkServiceTest
         ShadowLog.reset();
         service.setData(new JSONObject().put("key", "createrole").put("val", "not json"));
         assertEquals("[][]", log("DataSdk").toString() + log("ReYunGame"));
-        pay();
+        pay("12");
         assertTrue(log("DataSdk").get(0).contains("gameBalance=77, partyName=Lotus, roleCreateTime=99}"));
     }
 }
