@@ -32,10 +32,6 @@ public class GameRoleInfo
         values.put("gameRoleLevel", gameRoleLevel);
     }
 
-    public String getGameRoleLevel() {
-        return values.get("gameRoleLevel");
-    }
-
     public void setGameRoleID(String gameRoleID) {
         values.put("gameRoleID", gameRoleID);
     }
