@@ -249,7 +249,7 @@ public class SdkService
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
 
             }
         }).setExitNotifier(new ExitNotifier() {
