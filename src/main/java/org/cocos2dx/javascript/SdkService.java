@@ -111,9 +111,8 @@ public class SdkService
     public void setData(JSONObject prms){
         Log.e(TAG,"SETDATA : " + prms.toString());
         String type = prms.optString("key");
-        JSONObject val = null;
         try {
-            val = new JSONObject(prms.optString("val"));
+            JSONObject val = new JSONObject(prms.optString("val"));
 
             //元宝余额
             balance = val.optString("balance");
