@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -53,7 +54,7 @@ public class SdkServiceTest
         controller.pause().stop().restart().newIntent(new Intent("again"));
         Intent pick = new Intent("pick");
         controller.get().startActivityForResult(pick, 7);
-        shadowOf(controller.get()).receiveResult(pick, -1, null);
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, null);
         controller.destroy();
         assertEquals("[init YOUR_PRODUCT_CODE: success, onCreate, onStart, onResume, onPause, onStop, onRestart,"
                 + " onStart, onNewIntent Intent { act=again }, onActivityResult 7 -1, onDestroy]", log("DataSdk").toString());
